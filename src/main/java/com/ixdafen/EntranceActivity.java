@@ -1,0 +1,165 @@
+package com.ixdafen;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.WindowManager;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+
+import com.heytap.msp.mobad.api.InitParams;
+import com.heytap.msp.mobad.api.MobAdManager;
+import com.heytap.msp.mobad.api.listener.IInitListener;
+import com.zenlaRel.SplashAdActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Launch activity. It sets the window flags, starts the SDKs, then opens either the splash ad or
+ * MainUnityActivity, and finishes itself in both cases.
+ */
+public class EntranceActivity extends Activity
+{
+
+    private final String TAG = " EntranceActivity";
+
+    public EntranceActivity()
+    {
+    }
+
+
+    private List<String> mNeedRequestPMSList = new ArrayList<>();
+    private final int REQUEST_PERMISSIONS_CODE = 100;
+
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        if (Build.VERSION.SDK_INT >= 28)
+        {
+            WindowManager.LayoutParams lp = this.getWindow().getAttributes();
+
+            lp.layoutInDisplayCutoutMode = 1;
+            this.getWindow().setAttributes(lp);
+        }
+        if (Build.VERSION.SDK_INT >= 16)
+        {
+
+            this.getWindow().getDecorView().setSystemUiVisibility(5894);
+        }
+        if (Build.VERSION.SDK_INT > 22)
+        {
+
+            InitSdk();
+        } else {
+            InitSdk();
+        }
+    }
+
+    /**
+     * READ_PHONE_STATE is requested only below API 29. If nothing is missing, the SDKs start at
+     * once; otherwise the outcome arrives in onRequestPermissionsResult.
+     */
+    private void checkAndRequestPermissions()
+    {
+        if(Build.VERSION.SDK_INT < 29){
+            if(ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != 0){
+                mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
+            }
+        }
+        if(ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0){
+            mNeedRequestPMSList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        if(ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0){
+            mNeedRequestPMSList.add(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
+        Log.i(" EntranceActivity", String.valueOf(mNeedRequestPMSList.size()));
+        if(mNeedRequestPMSList.size() == 0){
+            InitSdk();
+        }else{
+            String[] temp = new String[mNeedRequestPMSList.size()];
+            mNeedRequestPMSList.toArray(temp);
+            // This request code must match the case in onRequestPermissionsResult, or the result
+            // is ignored.
+            ActivityCompat.requestPermissions(this, temp, REQUEST_PERMISSIONS_CODE);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        Log.i(" EntranceActivity", "PermissionsResult: " + requestCode);
+        switch (requestCode){
+            case REQUEST_PERMISSIONS_CODE:
+                // Only READ_PHONE_STATE decides. Denied storage or location still leads to
+                // InitSdk.
+                if(hasNecessaryPMSGranted()){
+                    InitSdk();
+                }else{
+                    jumpMain();
+                }
+                break;
+        }
+    }
+
+    public void jumpMain()
+    {
+        startActivity(new Intent(this, MainUnityActivity.class));
+        finish();
+    }
+
+    public void jump()
+    {
+        startActivity(new Intent(this, SplashAdActivity.class));
+        finish();
+    }
+
+
+    /**
+     * Adjust is initialised before MobAd. This activity stays open until the MobAd listener picks
+     * the next screen.
+     */
+    private void InitSdk() {
+        AdjustEventMgr.AdjustInit(getApplicationContext());
+
+        InitParams initParams = new InitParams.Builder().setDebug(false).build();
+
+        MobAdManager.getInstance().init(this, "YOUR_MOBAD_APP_ID", initParams, new IInitListener() {
+            @Override
+            public void onSuccess() {
+                Log.d(" EntranceActivity", "IInitListener onSuccess");
+                // Success goes to the splash ad; failure skips straight to the game.
+                jump();
+            }
+
+            @Override
+            public void onFailed(String aString) {
+                Log.d(" EntranceActivity", "IInitListener onFailed");
+                goToMainActivity();
+            }
+        });
+    }
+
+    private void goToMainActivity() {
+        Intent intent = new Intent(this, MainUnityActivity.class);
+        startActivity(intent);
+        finish();
+    }
+
+    private boolean hasNecessaryPMSGranted() {
+
+        // READ_PHONE_STATE is only needed below API 29
+        if(Build.VERSION.SDK_INT >= 29){
+            return true;
+        }
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == 0;
+    }
+}
