@@ -59,7 +59,7 @@ public class EntranceActivity extends Activity
         if (Build.VERSION.SDK_INT > 22)
         {
 
-            InitSdk();
+            checkAndRequestPermissions();
         } else {
             InitSdk();
         }

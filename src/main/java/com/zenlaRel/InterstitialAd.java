@@ -7,12 +7,15 @@ import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
 import com.unity3d.player.UnityPlayer;
 
 /**
- * Image interstitial that shows itself as soon as loading completes. loadImgAd expects
- * mInterstitialAd to be set already.
+ * Image interstitial that shows itself as soon as loading completes. The SDK ad is created with
+ * the wrapper, so loadImgAd finds mInterstitialAd set.
  */
 public class InterstitialAd implements IInterstitialAdListener {
     private final static String TAG = "InterstitialImgAd";
     private com.heytap.msp.mobad.api.ad.InterstitialAd mInterstitialAd;
+    public InterstitialAd() {
+    	mInterstitialAd = new com.heytap.msp.mobad.api.ad.InterstitialAd(UnityPlayer.currentActivity, "YOUR_INTERSTITIAL_POS_ID");
+    }
     public void loadImgAd() {
     	// The listener is registered before loadAd so that onAdReady and onAdFailed reach this
     	// object.

@@ -2,6 +2,7 @@ package com.ixdafen.privacy;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -15,6 +16,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+
+import com.ixdafen.EntranceActivity;
 
 /*
  * 隐私政策加载
@@ -183,11 +186,11 @@ public class PrivacyActivity extends Activity
 
     /*
      *  点击进入游戏按钮
-     *  关闭隐私政策界面
+     *  关闭隐私政策界面，进入游戏
      */
     public void BtnEnterClickEvent()
     {
-        finish();
+        EnterGame();
     }
 
 
@@ -202,5 +205,7 @@ public class PrivacyActivity extends Activity
 
     public void EnterGame()
     {
+        startActivity(new Intent(this, EntranceActivity.class));
+        finish();
     }
 }

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the MobAd ad SDK's image interstitial (an ad service, not on these machines). A
+ * load makes it ready; showing a ready ad shows it once.
+ */
+package com.heytap.msp.mobad.api.ad;
+
+import android.app.Activity;
+
+import com.heytap.msp.mobad.api.MobAdManager;
+import com.heytap.msp.mobad.api.listener.IInterstitialAdListener;
+
+public class InterstitialAd {
+    private IInterstitialAdListener listener;
+    private boolean ready;
+
+    public InterstitialAd(Activity activity, String posId) {
+    }
+
+    public void setAdListener(IInterstitialAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        MobAdManager sdk = MobAdManager.getInstance();
+        sdk.post(() -> {
+            if (!sdk.isInitialised()) {
+                listener.onAdFailed(MobAdManager.CODE_NOT_INIT, MobAdManager.MSG_NOT_INIT);
+                return;
+            }
+            ready = true;
+            listener.onAdReady();
+        });
+    }
+
+    public void showAd() {
+        if (ready) {
+            ready = false;
+            listener.onAdShow();
+        }
+    }
+}
