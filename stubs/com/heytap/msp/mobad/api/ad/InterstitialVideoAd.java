@@ -1,6 +1,7 @@
 /*
  * Stand-in for the MobAd ad SDK's interstitial video (an ad service, not on these machines). A
- * load makes it ready; showing a ready ad plays the video through and closes it.
+ * load makes it ready; showing a ready ad plays the video through and closes it, showing one
+ * that isn't ready fails.
  */
 package com.heytap.msp.mobad.api.ad;
 
@@ -10,6 +11,7 @@ import com.heytap.msp.mobad.api.MobAdManager;
 import com.heytap.msp.mobad.api.listener.IInterstitialVideoAdListener;
 
 public class InterstitialVideoAd {
+    public static final int CODE_NOT_READY = 1002;
     private final IInterstitialVideoAdListener listener;
     private boolean ready;
 
@@ -31,6 +33,7 @@ public class InterstitialVideoAd {
 
     public void showAd() {
         if (!ready) {
+            listener.onAdFailed(CODE_NOT_READY, "the ad is not loaded, or was shown already");
             return;
         }
         ready = false;
