@@ -23,9 +23,10 @@ public class MobAdManager {
     }
 
     public void init(Context context, String appId, InitParams params, IInitListener listener) {
-        initialised = appId != null && !appId.isEmpty();
+        boolean accepted = appId != null && !appId.isEmpty();
+        initialised = accepted;
         post(() -> {
-            if (initialised) {
+            if (accepted) {
                 listener.onSuccess();
             } else {
                 listener.onFailed("empty app id");
@@ -33,8 +34,20 @@ public class MobAdManager {
         });
     }
 
-    public boolean isInitialised() {
-        return initialised;
+    /** Tells an ad's listener why a load failed. */
+    public interface LoadFailure {
+        void onAdFailed(int code, String msg);
+    }
+
+    /** Answers an ad load on the main thread: before init it fails, after it the ad is loaded. */
+    public void load(LoadFailure failure, Runnable loaded) {
+        post(() -> {
+            if (initialised) {
+                loaded.run();
+            } else {
+                failure.onAdFailed(CODE_NOT_INIT, MSG_NOT_INIT);
+            }
+        });
     }
 
     /** Runs an SDK callback on the main thread, as the ads' listeners expect. */

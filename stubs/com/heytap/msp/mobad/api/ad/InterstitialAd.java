@@ -21,12 +21,7 @@ public class InterstitialAd {
     }
 
     public void loadAd() {
-        MobAdManager sdk = MobAdManager.getInstance();
-        sdk.post(() -> {
-            if (!sdk.isInitialised()) {
-                listener.onAdFailed(MobAdManager.CODE_NOT_INIT, MobAdManager.MSG_NOT_INIT);
-                return;
-            }
+        MobAdManager.getInstance().load(listener::onAdFailed, () -> {
             ready = true;
             listener.onAdReady();
         });

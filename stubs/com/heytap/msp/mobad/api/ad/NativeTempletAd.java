@@ -29,14 +29,8 @@ public class NativeTempletAd {
     }
 
     public void loadAd() {
-        MobAdManager sdk = MobAdManager.getInstance();
-        sdk.post(() -> {
-            if (!sdk.isInitialised()) {
-                listener.onAdFailed(new NativeAdError(MobAdManager.CODE_NOT_INIT, MobAdManager.MSG_NOT_INIT));
-                return;
-            }
-            listener.onAdSuccess(Collections.singletonList(new TemplateView()));
-        });
+        MobAdManager.getInstance().load((code, msg) -> listener.onAdFailed(new NativeAdError(code, msg)),
+                () -> listener.onAdSuccess(Collections.singletonList(new TemplateView())));
     }
 
     private class TemplateView implements INativeTempletAdView {

@@ -7,10 +7,15 @@ import android.view.View;
 class Placeholder {
     static View of(Context context, int color, int widthDp, int heightDp) {
         float density = context.getResources().getDisplayMetrics().density;
-        View view = new View(context);
+        int width = (int) (widthDp * density);
+        int height = (int) (heightDp * density);
+        View view = new View(context) {
+            @Override
+            protected void onMeasure(int widthSpec, int heightSpec) {
+                setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(height, heightSpec));
+            }
+        };
         view.setBackgroundColor(color);
-        view.setMinimumWidth((int) (widthDp * density));
-        view.setMinimumHeight((int) (heightDp * density));
         return view;
     }
 }

@@ -20,12 +20,7 @@ public class RewardVideoAd {
     }
 
     public void loadAd(RewardVideoAdParams params) {
-        MobAdManager sdk = MobAdManager.getInstance();
-        sdk.post(() -> {
-            if (!sdk.isInitialised()) {
-                listener.onAdFailed(MobAdManager.CODE_NOT_INIT, MobAdManager.MSG_NOT_INIT);
-                return;
-            }
+        MobAdManager.getInstance().load(listener::onAdFailed, () -> {
             ready = true;
             listener.onAdSuccess();
         });

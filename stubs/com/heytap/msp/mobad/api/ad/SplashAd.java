@@ -11,24 +11,14 @@ import com.heytap.msp.mobad.api.listener.ISplashAdListener;
 import com.heytap.msp.mobad.api.params.SplashAdParams;
 
 public class SplashAd {
-    private boolean destroyed;
-
     public SplashAd(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
-        MobAdManager sdk = MobAdManager.getInstance();
-        sdk.post(() -> {
-            if (destroyed) {
-                return;
-            }
-            if (!sdk.isInitialised()) {
-                listener.onAdFailed(MobAdManager.CODE_NOT_INIT, MobAdManager.MSG_NOT_INIT);
-                return;
-            }
+        MobAdManager.getInstance().load(listener::onAdFailed, () -> {
             listener.onAdShow();
             listener.onAdDismissed();
         });
     }
 
+    /** Nothing is held once the splash has been dismissed. */
     public void destroyAd() {
-        destroyed = true;
     }
 }
