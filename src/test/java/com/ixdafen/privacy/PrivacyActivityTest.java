@@ -63,6 +63,8 @@ public class PrivacyActivityTest {
         spans[0].onClick(null);
         Dialog shown = ShadowDialog.getLatestDialog();
         assertTrue(shown.isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels,
+                shown.getWindow().getAttributes().width);
         assertEquals(title, ((TextView) shown.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(text, ((TextView) shown.findViewById(R.id.tv_content)).getText().toString());
     }
