@@ -30,6 +30,8 @@ public class InterstitialVideoAd implements IInterstitialVideoAdListener {
     }
     public void Show() {
     	if(AdIsReady) {
+    		// A shown ad is used up: until the next load, Show answers at once.
+    		AdIsReady = false;
     		mInterstitialVideoAd.showAd();
     	}else {
     		// There is nothing to show, so completion is reported immediately instead of waiting.

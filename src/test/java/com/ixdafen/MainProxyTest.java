@@ -70,7 +70,7 @@ public class MainProxyTest {
         assertEquals(List.of(INTERSTITIAL_VIDEO_DONE), logs("Unity"));
         assertTrue(logs("InterstitialVideoAd").contains("onAdClose"));
 
-        // Shown again before its reload: the ad fails, and the game is still answered.
+        // Shown again before its reload: nothing is ready, and the game is answered at once.
         MainProxy.ShowInterstitialVideoAd();
         assertEquals(List.of(INTERSTITIAL_VIDEO_DONE, INTERSTITIAL_VIDEO_DONE), logs("Unity"));
     }

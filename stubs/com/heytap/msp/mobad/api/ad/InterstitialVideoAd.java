@@ -11,7 +11,6 @@ import com.heytap.msp.mobad.api.MobAdManager;
 import com.heytap.msp.mobad.api.listener.IInterstitialVideoAdListener;
 
 public class InterstitialVideoAd {
-    public static final int CODE_NOT_READY = 1002;
     private final IInterstitialVideoAdListener listener;
     private boolean ready;
 
@@ -28,7 +27,7 @@ public class InterstitialVideoAd {
 
     public void showAd() {
         if (!ready) {
-            listener.onAdFailed(CODE_NOT_READY, "the ad is not loaded, or was shown already");
+            listener.onAdFailed(1002, "the ad is not loaded, or was shown already");
             return;
         }
         ready = false;
