@@ -1,7 +1,6 @@
 /*
  * Stand-in for the MobAd ad SDK's interstitial video (an ad service, not on these machines). A
- * load makes it ready; showing a ready ad plays the video through and closes it, showing one
- * that isn't ready fails.
+ * load makes it ready; showing a ready ad plays the video through and closes it.
  */
 package com.heytap.msp.mobad.api.ad;
 
@@ -27,7 +26,6 @@ public class InterstitialVideoAd {
 
     public void showAd() {
         if (!ready) {
-            listener.onAdFailed(1002, "the ad is not loaded, or was shown already");
             return;
         }
         ready = false;
