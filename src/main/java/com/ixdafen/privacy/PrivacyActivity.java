@@ -66,7 +66,7 @@ public class PrivacyActivity extends Activity
 
         // 从提示信息里查找关键字
         String total_Txt = PrivacySetting.dialog_HintText;
-        String key_Txt1  = PrivacySetting.privacy_BtnTxetClickKey;
+        String key_Txt1  = PrivacySetting.privacy_BtnTextClickKey;
         String key_Txt2  = PrivacySetting.userAgreement_BtnClickTextKey;
         // indexOf gives -1 when the key is not in the hint text character for character, and then
         // that key gets no spans. Only the first occurrence is made clickable.

@@ -24,7 +24,7 @@ public class PrivacySetting
     // 提醒对话框的内容
     public static String dialog_HintText = "dialogHintText 设置内容, 《隐私政策》和 《用户协议》";
     // 设置隐私政策提示信息里点击关键字-必须和dialog_HintText里的字完全匹配
-    public static String privacy_BtnTxetClickKey = "《隐私政策》";
+    public static String privacy_BtnTextClickKey = "《隐私政策》";
     // 设置用户协议提示信息里点击关键字-必须和dialog_HintText里的字完全匹配
     public static String userAgreement_BtnClickTextKey = "《用户协议》";
 

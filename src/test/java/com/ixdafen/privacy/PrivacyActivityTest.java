@@ -33,7 +33,7 @@ public class PrivacyActivityTest {
     public void restoreSettings() {
         PrivacySetting.isClickPrivacy = true;
         PrivacySetting.isUserAgreement = true;
-        PrivacySetting.privacy_BtnTxetClickKey = "《隐私政策》";
+        PrivacySetting.privacy_BtnTextClickKey = "《隐私政策》";
     }
 
     private static PrivacyActivity launch() {
@@ -79,7 +79,7 @@ public class PrivacyActivityTest {
         Spanned hint = hint(dialog);
         assertEquals(PrivacySetting.dialog_HintText, hint.toString());
 
-        assertOpensDialog(hint, PrivacySetting.privacy_BtnTxetClickKey,
+        assertOpensDialog(hint, PrivacySetting.privacy_BtnTextClickKey,
                 PrivacySetting.privacyTitle, PrivacySetting.privacyText);
         assertOpensDialog(hint, PrivacySetting.userAgreement_BtnClickTextKey,
                 PrivacySetting.userAgreement_title, PrivacySetting.userAgreement);
@@ -123,7 +123,7 @@ public class PrivacyActivityTest {
 
     @Test
     public void aKeyMissingFromTheHintOrSwitchedOffGetsNoSpan() {
-        PrivacySetting.privacy_BtnTxetClickKey = "《隐私条款》";
+        PrivacySetting.privacy_BtnTextClickKey = "《隐私条款》";
         PrivacySetting.isUserAgreement = false;
         launch();
 
