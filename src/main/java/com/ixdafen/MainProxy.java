@@ -80,9 +80,9 @@ public class MainProxy {
     }
 
     //激励回调
-    public void RewardVideoCloseCallBack(boolean isOnVideo) {
+    public void RewardVideoCloseCallBack(boolean isReward) {
         // Unity receives the flag as the string "true" or "false".
-        SendMessageToUnity("InvokeRewardVideoAdCallBack", String.valueOf(isOnVideo));
+        SendMessageToUnity("InvokeRewardVideoAdCallBack", String.valueOf(isReward));
     }
 
     //插屏视频广告关闭业务回调
