@@ -3,9 +3,11 @@ package com.ixdafen;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
@@ -28,11 +30,6 @@ public class EntranceActivity extends Activity
 
     private final String TAG = " EntranceActivity";
 
-    public EntranceActivity()
-    {
-    }
-
-
     private List<String> mNeedRequestPMSList = new ArrayList<>();
     private final int REQUEST_PERMISSIONS_CODE = 100;
 
@@ -44,19 +41,22 @@ public class EntranceActivity extends Activity
     {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
         {
             WindowManager.LayoutParams lp = this.getWindow().getAttributes();
 
-            lp.layoutInDisplayCutoutMode = 1;
+            lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             this.getWindow().setAttributes(lp);
         }
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
 
-            this.getWindow().getDecorView().setSystemUiVisibility(5894);
+            this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
-        if (Build.VERSION.SDK_INT > 22)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
         {
 
             checkAndRequestPermissions();
@@ -71,32 +71,30 @@ public class EntranceActivity extends Activity
      */
     private void checkAndRequestPermissions()
     {
-        if(Build.VERSION.SDK_INT < 29){
-            if(ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != 0){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.Q){
+            if(ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED){
                 mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
             }
         }
-        if(ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0){
+        if(ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
             mNeedRequestPMSList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if(ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0){
+        if(ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED){
             mNeedRequestPMSList.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        Log.i(" EntranceActivity", String.valueOf(mNeedRequestPMSList.size()));
+        Log.i(TAG, String.valueOf(mNeedRequestPMSList.size()));
         if(mNeedRequestPMSList.size() == 0){
             InitSdk();
         }else{
-            String[] temp = new String[mNeedRequestPMSList.size()];
-            mNeedRequestPMSList.toArray(temp);
             // This request code must match the case in onRequestPermissionsResult, or the result
             // is ignored.
-            ActivityCompat.requestPermissions(this, temp, REQUEST_PERMISSIONS_CODE);
+            ActivityCompat.requestPermissions(this, mNeedRequestPMSList.toArray(new String[0]), REQUEST_PERMISSIONS_CODE);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        Log.i(" EntranceActivity", "PermissionsResult: " + requestCode);
+        Log.i(TAG, "PermissionsResult: " + requestCode);
         switch (requestCode){
             case REQUEST_PERMISSIONS_CODE:
                 // Only READ_PHONE_STATE decides. Denied storage or location still leads to
@@ -135,14 +133,14 @@ public class EntranceActivity extends Activity
         MobAdManager.getInstance().init(this, "YOUR_MOBAD_APP_ID", initParams, new IInitListener() {
             @Override
             public void onSuccess() {
-                Log.d(" EntranceActivity", "IInitListener onSuccess");
+                Log.d(TAG, "IInitListener onSuccess");
                 // Success goes to the splash ad; failure skips straight to the game.
                 jump();
             }
 
             @Override
-            public void onFailed(String aString) {
-                Log.d(" EntranceActivity", "IInitListener onFailed");
+            public void onFailed(String errMsg) {
+                Log.d(TAG, "IInitListener onFailed");
                 goToMainActivity();
             }
         });
@@ -157,9 +155,9 @@ public class EntranceActivity extends Activity
     private boolean hasNecessaryPMSGranted() {
 
         // READ_PHONE_STATE is only needed below API 29
-        if(Build.VERSION.SDK_INT >= 29){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
             return true;
         }
-        return ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == 0;
+        return ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 }
