@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -50,19 +51,18 @@ public class PrivacyActivity extends Activity
     private void showPrivacy()
     {
         final PrivacyDialog dialog = new PrivacyDialog(this);
-        TextView tv_privacy_tips = (TextView) dialog.findViewById(R.id.tv_privacy_tips);
-        TextView btn_exit = (TextView) dialog.findViewById(R.id.btn_exit);
-        TextView btn_enter = (TextView) dialog.findViewById(R.id.btn_enter);
+        TextView tv_privacy_tips = dialog.findViewById(R.id.tv_privacy_tips);
+        TextView btn_exit = dialog.findViewById(R.id.btn_exit);
+        TextView btn_enter = dialog.findViewById(R.id.btn_enter);
         dialog.show();
 
         //设置标题
-        TextView tv_note = (TextView) dialog.findViewById(R.id.tv_note);
+        TextView tv_note = dialog.findViewById(R.id.tv_note);
         tv_note.setText(PrivacySetting.dialog_HintTitle);
 
         //////////////////////////////////////////////////////////////////////////////
         // 设置提示
-        TextView privacy_tips_wnd = (TextView) dialog.findViewById(R.id.tv_privacy_tips);
-        privacy_tips_wnd.setText(PrivacySetting.dialog_HintText);
+        tv_privacy_tips.setText(PrivacySetting.dialog_HintText);
 
         // 从提示信息里查找关键字
         String total_Txt = PrivacySetting.dialog_HintText;
@@ -132,8 +132,8 @@ public class PrivacyActivity extends Activity
             }, offset_2,offset_2 + key_Txt2.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
 
-        // A highlight colour of 0 is transparent, so pressing a link paints no selection box.
-        tv_privacy_tips.setHighlightColor(0); //选中点击设置透明
+        // With a transparent highlight, pressing a link paints no selection box.
+        tv_privacy_tips.setHighlightColor(Color.TRANSPARENT); //选中点击设置透明
         // Without LinkMovementMethod, touches never reach ClickableSpan.onClick.
         tv_privacy_tips.setMovementMethod(LinkMovementMethod.getInstance()); //支持超链接
         tv_privacy_tips.setText(spannableStr);

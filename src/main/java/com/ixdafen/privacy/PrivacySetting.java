@@ -46,9 +46,9 @@ public class PrivacySetting
     {
         //利用布局表示Dialog
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_show, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(privacyTitle);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         tv_content.setText(privacyText);
 
         // Window attributes are edited after show(), and setAttributes pushes them to the visible
@@ -75,9 +75,9 @@ public class PrivacySetting
     {
         //利用布局表示Dialog
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_show, null);
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
+        TextView tv_title = view.findViewById(R.id.tv_title);
         tv_title.setText(userAgreement_title);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         tv_content.setText(userAgreement);
 
         AlertDialog dialog = new AlertDialog.Builder(activity).setView(view).show();
