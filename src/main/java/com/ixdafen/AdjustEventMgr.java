@@ -32,9 +32,6 @@ public class AdjustEventMgr {
     public static String native_click = "52csrq";
 
 
-    public AdjustEventMgr() {
-    }
-
     /**
      * The OAID and IMEI reads come before Adjust.onCreate so they are in place when the SDK
      * starts. onResume is called right after onCreate to begin the session.
@@ -42,7 +39,7 @@ public class AdjustEventMgr {
     public static void AdjustInit(Context context) {
         AdjustOaid.readOaid(context);
         AdjustImei.readImei();
-        AdjustConfig config = new AdjustConfig(context, "YOUR_ADJUST_APP_TOKEN", "production");
+        AdjustConfig config = new AdjustConfig(context, "YOUR_ADJUST_APP_TOKEN", AdjustConfig.ENVIRONMENT_PRODUCTION);
         config.setPreinstallTrackingEnabled(true);
         config.setDefaultTracker("tal100p");
         config.setLogLevel(LogLevel.VERBOSE);

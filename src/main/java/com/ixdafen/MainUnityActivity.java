@@ -12,17 +12,12 @@ import com.unity3d.player.UnityPlayerActivity;
 public class MainUnityActivity extends UnityPlayerActivity
 {
 
-    public MainUnityActivity()
-    {
-    }
-
-
     @Override
     protected void onCreate(Bundle bundle)
     {
         // The Unity player is set up first; the analytics, ads, game center and login follow.
         super.onCreate(bundle);
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "oppo", 1, "");
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "oppo", UMConfigure.DEVICE_TYPE_PHONE, "");
         // This creates MainProxy.instance, which the static Unity-called methods rely on.
         MainProxy.getInstance().InitVivoAd();
         GameCenterSDK.init("YOUR_GAME_CENTER_APP_SECRET", this.getApplicationContext());

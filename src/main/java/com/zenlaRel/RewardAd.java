@@ -26,7 +26,7 @@ public class RewardAd implements IRewardVideoAdListener {
      */
     private boolean isReward = false;
     public RewardAd() {
-    	mRewardVideoAd = new RewardVideoAd(UnityPlayer.currentActivity, "439327", RewardAd.this);
+    	mRewardVideoAd = new RewardVideoAd(UnityPlayer.currentActivity, "439327", this);
 	}
     
     public void loadAd() {
