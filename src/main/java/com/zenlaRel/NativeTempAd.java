@@ -1,5 +1,6 @@
 package com.zenlaRel;
 
+import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Gravity;
@@ -30,7 +31,7 @@ public class NativeTempAd {
 	private FrameLayout mAdContainer;//自定义广告容器
 	private boolean isopen = false;
 	public NativeTempAd(){
-		WindowManager windowManager = (WindowManager) UnityPlayer.currentActivity.getSystemService(UnityPlayer.currentActivity.WINDOW_SERVICE);
+		WindowManager windowManager = (WindowManager) UnityPlayer.currentActivity.getSystemService(Context.WINDOW_SERVICE);
 		DisplayMetrics displayMetrics = new DisplayMetrics();
 		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
@@ -41,8 +42,8 @@ public class NativeTempAd {
 		// Converts the width to dp, then takes 80 % in steps of ten. For example, 1080 px at
 		// density 3.0 gives 360 dp, and 360/10*8 = 288 dp wide. The height is then 288/1.2 = 240
 		// dp. Because the division drops the units digit first, 393 dp becomes 312, not 314.
-		int adWidthPx = (int) (widthPixels / density);
-		adWidth = adWidthPx / 10 * 8;
+		int screenWidthDp = (int) (widthPixels / density);
+		adWidth = screenWidthDp / 10 * 8;
 		double heightwidth = 1.2;
 		adHeight = (int) (adWidth / heightwidth);
 		
@@ -52,12 +53,12 @@ public class NativeTempAd {
 			@Override
 			public void run() {
 				mAdContainer = new FrameLayout(UnityPlayer.currentActivity);
-				UnityPlayer.currentActivity.addContentView(mAdContainer, getUnifiedBannerLayoutParams());
+				UnityPlayer.currentActivity.addContentView(mAdContainer, getAdContainerLayoutParams());
 			}
 		});
 	}
 	
-	private FrameLayout.LayoutParams getUnifiedBannerLayoutParams() {
+	private FrameLayout.LayoutParams getAdContainerLayoutParams() {
 		FrameLayout.LayoutParams layoutParams =
 				new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 						ViewGroup.LayoutParams.WRAP_CONTENT);
